@@ -75,7 +75,7 @@ public class Faces {
                 input = FaceFactory.buildFaceMatrix(args[1]);
                 // Each class number from 1 to 4 becomes a one-hot row.
                 ideal = FaceFactory.buildCorrectMatrix(args[2], input.length, numberOfChoices);
-                ann = new NeuralNet(.2, input.length, numberOfChoices);
+                ann = new NeuralNet(.2, input[0].length, numberOfChoices);
                 ann.train(input, ideal);
                 save(ann);
             } catch (IOException exc) {
