@@ -67,12 +67,12 @@ public class NeuralNet implements Serializable {
 
 
     public void train(int[][] input, int[][] goal) {
-        final int intervalCount = 100;
+        final int samplesPerInterval = 100;
         boolean finished = false;
         while (!finished) {
             double totalChange = 0;
             // train on randomly picked samples, one interval at a time
-            for (int iteration = 0; iteration < intervalCount; iteration++) {
+            for (int iteration = 0; iteration < samplesPerInterval; iteration++) {
                 // Samples are drawn with replacement. input and goal must have the same length,
                 // and input must not be empty, since nextInt throws on 0.
                 int index = this.rand.nextInt(input.length);
@@ -83,7 +83,7 @@ public class NeuralNet implements Serializable {
             }
 
             // stop once the weights changed little enough during an interval
-            if (totalChange < 10 * intervalCount) {
+            if (totalChange < 10 * samplesPerInterval) {
                 finished = true;
             }
         }

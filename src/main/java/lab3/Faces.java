@@ -18,11 +18,11 @@ import pic.FaceFactory;
  * prints one class per face.
  */
 public class Faces {
-    private static void save(Serializable array) throws IOException {
+    private static void save(Serializable net) throws IOException {
         // Both modes share the fixed file matrix.dat in the working directory, and training
         // overwrites it.
         ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream("matrix.dat"));
-        os.writeObject(array);
+        os.writeObject(net);
         os.close();
     }
 

@@ -87,13 +87,13 @@ public class FaceFactory {
                 // Face takes height before width.
                 Face face = new Face(line, height, width);
 
-                for (int dataCount = 0; dataCount < height; dataCount++) {
+                for (int row = 0; row < height; row++) {
                     line = br.readLine();
                     split = line.split(" ");
 
                     for (int index2 = 0; index2 < width; index2++) {
                         // Extra numbers on a row are ignored, and too few throw.
-                        face.setValue(index2, dataCount, Integer.parseInt(split[index2]));
+                        face.setValue(index2, row, Integer.parseInt(split[index2]));
                     }
                 }
 
