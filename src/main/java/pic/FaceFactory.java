@@ -42,9 +42,9 @@ public class FaceFactory {
 
                 for (int index2 = 0; index2 < expressionCount; index2++) {
                     if (index2 == cls - 1) {
-                           retVal[index][index2] = 1;
+                        retVal[index][index2] = 1;
                     } else {
-                           retVal[index][index2] = 0;
+                        retVal[index][index2] = 0;
                     }
                 }
             }
@@ -64,10 +64,10 @@ public class FaceFactory {
         try {
             br = new BufferedReader(new FileReader(new File(fileName)));
 
-                                 // Layout: an ignored line, a number no greater than 32, the image
-                                 // count, then "width height". Each image is an ignored line, a
-                                 // tag line and height rows of width numbers.
-                                 br.readLine(); // skip
+            // Layout: an ignored line, a number no greater than 32, the image
+            // count, then "width height". Each image is an ignored line, a
+            // tag line and height rows of width numbers.
+            br.readLine(); // skip
             String line = br.readLine();
 
             if (Integer.parseInt(line) > 32) { throw new IOException("Unsupported file format"); }
@@ -82,7 +82,7 @@ public class FaceFactory {
             int height = Integer.parseInt(split[1]);
 
             for (int index = 0; index < imageCount; index++) {
-                     br.readLine(); // skip
+                br.readLine(); // skip
                 line = br.readLine();
                 // Face takes height before width.
                 Face face = new Face(line, height, width);
